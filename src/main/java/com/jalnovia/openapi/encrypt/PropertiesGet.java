@@ -31,5 +31,6 @@ public final class PropertiesGet {
 		  	System.out.println("getKey:");
 		  	String aa[] = {""};
 		  	getKey(aa);
+		  	System.out.println(aa[0]);
 	  }
 }
