@@ -32,5 +32,6 @@ public class SignCheckTest {
 	@Test
 	public void md5OfKnownText() {
 		assertEquals("900150983cd24fb0d6963f7d28e17f72", MD5.GetMD5Code("abc"));
+		assertEquals("0cc175b9c0f1b6a831c399e269772661", MD5.GetMD5Code("a"));
 	}
 }
