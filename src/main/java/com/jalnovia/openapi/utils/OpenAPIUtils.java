@@ -5,6 +5,7 @@ import com.congxing.esb.ws.api.dto.DataBlock;
 import com.congxing.esb.ws.api.dto.ResponseMsgBean;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -53,24 +54,32 @@ public class OpenAPIUtils {
 				+ "&TokenCode=" + TokenCode + "&PageCode=" + PageCode
 				+ "&PageNum=" + PageNum;
 		System.out.println(httpurl);
-		HttpGet get = new HttpGet(url + "?Sign=" + Sign + "&ReqTime="
-				+ ReqTime + "&ReqVersion=" + ReqVersion + "&ReqMethod="
-				+ Method + "&MesFormat=" + MesFormat + "&RespParams="
-				+ ReqParams + "&RespFields=" + RespFields + "&User=" + User
-				+ "&PassWord=" + Password + "&ReqSource=" + ReqSource
-				+ "&TokenCode=" + TokenCode + "&PageCode=" + PageCode
-				+ "&PageNum=" + PageNum);
+		HttpGet get = new HttpGet(url + "?Sign=" + encode(Sign) + "&ReqTime="
+				+ encode(ReqTime) + "&ReqVersion=" + encode(ReqVersion) + "&ReqMethod="
+				+ encode(Method) + "&MesFormat=" + encode(MesFormat) + "&RespParams="
+				+ encode(ReqParams) + "&RespFields=" + encode(RespFields) + "&User=" + encode(User)
+				+ "&PassWord=" + encode(Password) + "&ReqSource=" + encode(ReqSource)
+				+ "&TokenCode=" + encode(TokenCode) + "&PageCode=" + encode(PageCode)
+				+ "&PageNum=" + encode(PageNum));
 
 		HttpClient httpclient = new DefaultHttpClient();
-		get.addHeader("ACCEPT", "application/xml");
-		HttpResponse response = httpclient.execute(get);
-		StatusLine st = response.getStatusLine();
-		if (st.getStatusCode() == 200) {
-			String respData = EntityUtils.toString(response.getEntity(),
-					"UTF-8");
-			return respData;
+		try {
+			get.addHeader("ACCEPT", "application/xml");
+			HttpResponse response = httpclient.execute(get);
+			StatusLine st = response.getStatusLine();
+			if (st.getStatusCode() == 200) {
+				String respData = EntityUtils.toString(response.getEntity(),
+						"UTF-8");
+				return respData;
+			}
+			return null;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
-		return null;
+	}
+
+	private static String encode(String value) throws IOException {
+		return URLEncoder.encode(String.valueOf(value), "UTF-8");
 	}
 
 	public static char[] CheckUnicodeString(char[] value) {

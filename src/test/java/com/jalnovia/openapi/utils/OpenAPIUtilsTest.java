@@ -38,7 +38,7 @@ public class OpenAPIUtilsTest {
 
 	private static String request(String pageNum, String url) throws Exception {
 		return OpenAPIUtils.requestHTTPMessage("s1", "20160607113106", "1.0", "com.jalnovia.openapitest",
-				"xml", "p", "f", "user", "pw", "src", "tok", "1", pageNum, url);
+				"xml", "p", "f", "user", "p w&=中", "src", "tok", "1", pageNum, url);
 	}
 
 	@Test
@@ -46,7 +46,7 @@ public class OpenAPIUtilsTest {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		String query[] = {""};
 		server.createContext("/api", exchange -> {
-			query[0] = exchange.getRequestURI().getQuery();
+			query[0] = exchange.getRequestURI().getRawQuery();
 			byte[] body = "<DataSet/>".getBytes("UTF-8");
 			exchange.sendResponseHeaders(query[0].endsWith("PageNum=1") ? 200 : 404, body.length);
 			exchange.getResponseBody().write(body);
@@ -57,7 +57,7 @@ public class OpenAPIUtilsTest {
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
 			assertEquals("<DataSet/>", request("1", url));
 			assertTrue(query[0], query[0].startsWith("Sign=s1&") && query[0].contains("&ReqMethod=com.jalnovia.openapitest&")
-					&& query[0].contains("&PassWord=pw&"));
+					&& query[0].contains("&PassWord=p+w%26%3D%E4%B8%AD&"));
 			assertNull(request("2", url));
 		} finally {
 			server.stop(0);
