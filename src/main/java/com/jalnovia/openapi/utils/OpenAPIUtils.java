@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.StatusLine;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -66,11 +66,9 @@ public class OpenAPIUtils {
 		try {
 			get.addHeader("ACCEPT", "application/xml");
 			HttpResponse response = httpclient.execute(get);
-			StatusLine st = response.getStatusLine();
-			if (st.getStatusCode() == 200) {
-				String respData = EntityUtils.toString(response.getEntity(),
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				return EntityUtils.toString(response.getEntity(),
 						"UTF-8");
-				return respData;
 			}
 			return null;
 		} finally {
@@ -108,8 +106,7 @@ public class OpenAPIUtils {
 				+ "</RespDesc></HeaderResp>"+respStr+"</Message>";
 		ResponseMsgBean bean = EsbMessageUtils.respMessageParse(respStr,
 				false, "", false);
-		List<DataBlock> listDb = bean.getDataSet().getBlocks();
-		return listDb;
+		return bean.getDataSet().getBlocks();
 	}
 	/**
 	 * 获取返回报文中的数据块，需加密 
@@ -126,8 +123,7 @@ public class OpenAPIUtils {
 				+ "</RespDesc></HeaderResp>"+respStr+"</Message>";
 		ResponseMsgBean bean = EsbMessageUtils.respMessageParse(respStr,
 				true, key, false);
-		List<DataBlock> listDb = bean.getDataSet().getBlocks();
-		return listDb;
+		return bean.getDataSet().getBlocks();
 	}
 	
 	
