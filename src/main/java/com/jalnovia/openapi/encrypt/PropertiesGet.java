@@ -29,8 +29,8 @@ public final class PropertiesGet {
 	  
 	  public static void main(String[] args) {
 		  	System.out.println("getKey:");
-		  	String aa[] = {""};
-		  	getKey(aa);
-		  	System.out.println(aa[0]);
+		  	String key[] = {""};
+		  	getKey(key);
+		  	System.out.println(key[0]);
 	  }
 }
